@@ -16,7 +16,7 @@ public class ViewDisplay {
 	float marginLeft;
 	
 	public ViewDisplay(float width, float height){
-		this(width<0 ? -1 : percentOf(AppData.singleton().displayWidth, width), WindowConfiguration.calculateHeight(height), true);
+		this(width<0 ? width : percentOf(AppData.singleton().displayWidth, width), WindowConfiguration.calculateHeight(height), true);
 	}
 	
 	public ViewDisplay(float width, float height, boolean fixed){
