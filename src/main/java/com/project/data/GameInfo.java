@@ -318,10 +318,11 @@ public class GameInfo {
         // In test mode a wrong answer costs no lifeline and gives no vibration.
         if( !AppConfiguration.testMode())
         {
-            lifelines -= 1;
+            if(isMultipleQuizMode())
+                lifelines -= 1;
             GameScreenActivity activity = ((GameScreenActivity)AppData.singleton().getActivity());
             
-            // Any value below 1 ends the game, whatever the current quiz mode is.
+            // Only multiple mode spends lifelines, so only its round ends when the value drops below 1.
             if(lifelines < 1)
                 activity.multipleModeGameFinished();
             

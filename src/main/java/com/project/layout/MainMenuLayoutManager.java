@@ -218,8 +218,8 @@ public class MainMenuLayoutManager {
         }
         appIcon.setBackgroundDrawable(gameActivity.getResources().getDrawable(appIconImage));
 
-        // The text gets the box width left after the icon side.
-        int textBoxWidth = (int) (appBoxWidthFixed - iconSizeFixed);
+        // The text gets the box width left after the icon and its left margin.
+        int textBoxWidth = (int) (appBoxWidthFixed - iconSizeFixed*1.1f);
         ViewDisplay textBox = new ViewDisplay(textBoxWidth, iconSizeFixed, true);
         textBox.setMarginTopFixed(iconSizeFixed*0.1f);
 

@@ -144,8 +144,15 @@ public class GameFlowTest {
     @Test
     public void lastLifelineEndsTheRound() {
         GameInfo info = GameInfo.singleton();
-        info.switchGameMode();
         activity.startGame(null);
+        info.correctAnswer(true);
+        for (int i = 0; i < 3; i++) {
+            info.wrongAnswer();
+        }
+        assertTrue(showsGame());
+        assertEquals(1, info.answeredQuestions());
+
+        info.switchGameMode();
         info.correctAnswer(true);
         info.wrongAnswer();
         info.wrongAnswer();

@@ -98,6 +98,11 @@ public class MonetisationLogicTest {
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(1, interstitialsShown());
 
+        MyAdmobAdNetwork admob = (MyAdmobAdNetwork) MonetisationLogic.singleton().myAdInterstitialInterface;
+        admob.interstitial = controller.get().getNewInterstitialAd();
+        advance(Duration.ofMillis(AppConfiguration.fullAdCountdown()));
+        assertTrue(admob.interstitial.isLoaded());
+
         controller.pause();
         assertNull(MonetisationLogic.singleton().interstitialCountDown);
         advance(Duration.ofMillis(2 * AppConfiguration.fullAdCountdown()));

@@ -22,10 +22,10 @@ public class MyAdmobAdNetwork implements MyAdNetworkInterface {
 	
 	@Override
 	public void showGameAd() {		
-		// With no interstitial yet, init only starts loading one and nothing is shown this time.
-		// The countdown is still reset.
+		// With no loaded interstitial, nothing is shown this time and one starts loading for the
+		// next countdown. The countdown is still reset, so the next try comes a full countdown later.
 		if (!displayAd()) {
-			init(AppData.singleton().getActivity());
+			prepareFullAd();
 		}
 		
 		MonetisationLogic.singleton().resetCountdown();
@@ -35,17 +35,17 @@ public class MyAdmobAdNetwork implements MyAdNetworkInterface {
 	@Override
 	public void showMainMenuAd() {
 		if (!displayAd()) {
-			init(AppData.singleton().getActivity());
+			prepareFullAd();
 		}
 	}
 
 	
 	/**
-	 * Returns true whenever an interstitial object exists, whether or not it has finished loading.
+	 * Shows the interstitial and returns true only when one has finished loading.
 	 */
 	private boolean displayAd() {
 		boolean displayed=false;
-		if (interstitial != null) {			
+		if (interstitial != null && interstitial.isLoaded()) {			
 			Print.OUT_ADVERTISE_DEBUGGING("Admob displaying ad "+interstitial.isLoaded());
 			interstitial.show();
 			displayed=true;
