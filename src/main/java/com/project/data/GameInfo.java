@@ -341,7 +341,7 @@ public class GameInfo {
      */
     public void updateStatistic(){
         GameScreenActivity activity = ((GameScreenActivity)AppData.singleton().getActivity());
-        Button btn = (Button)activity.findViewById(R.id.question);
+        Button btn = activity.findViewById(R.id.question);
         
         if( isSingleQuizMode() ){
             btn.setText(""+currentQuestion);
@@ -352,13 +352,13 @@ public class GameInfo {
             btn.setText(""+(multipleCurrentQuestion + 1));
         }
 
-        btn =(Button)activity.findViewById(R.id.moneyCount);
+        btn = activity.findViewById(R.id.moneyCount);
         if( isSingleQuizMode() )
             btn.setText(""+points);
         else
             btn.setText(""+multipleModePoints);
         
-        btn = ((Button)activity.findViewById(R.id.mainGameStatusInfo));
+        btn = activity.findViewById(R.id.mainGameStatusInfo);
         btn.setText(""+currentQuestion);
     }
     
@@ -377,14 +377,14 @@ public class GameInfo {
         GameScreenActivity activity = ((GameScreenActivity)AppData.singleton().getActivity());
         
         //dim slow mode button in multiple mode
-        ImageButton imgBtn = (ImageButton) activity.findViewById(R.id.slowModeIcon);
+        ImageButton imgBtn = activity.findViewById(R.id.slowModeIcon);
         if( isMultipleQuizMode() )
             imgBtn.setAlpha(100);
         else
             imgBtn.setAlpha(255);
         
         //dim fast mode button in single mode
-        imgBtn = (ImageButton) activity.findViewById(R.id.fastModeIcon);
+        imgBtn = activity.findViewById(R.id.fastModeIcon);
         if( isSingleQuizMode() )
             imgBtn.setAlpha(100);
         else

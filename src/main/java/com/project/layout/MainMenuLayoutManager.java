@@ -39,7 +39,7 @@ public class MainMenuLayoutManager {
         if(AppConfiguration.showBanner()) {
             GameScreenActivity gameActivity = (GameScreenActivity) AppData.singleton().getActivity();
             boolean isTopBanner = AppConfiguration.showTopBanner();
-            LinearLayout bannerLayout = (LinearLayout) gameActivity.findViewById(R.id.bannerLayout);
+            LinearLayout bannerLayout = gameActivity.findViewById(R.id.bannerLayout);
             bannerLayout.setVisibility(View.VISIBLE);
 
             float addsPercentage = 10;
@@ -92,7 +92,7 @@ public class MainMenuLayoutManager {
         if(!AppConfiguration.showBanner()){
             bannerHeightPercentage = 0;
         }
-        LinearLayout mainMenuLayout = (LinearLayout) gameActivity.findViewById(R.id.maineMenuLayout);
+        LinearLayout mainMenuLayout = gameActivity.findViewById(R.id.maineMenuLayout);
         ViewDisplay mainMenuDisplay = new ViewDisplay(-1.0f, 100.0f - bannerHeightPercentage);
         WindowConfiguration.setLinearLayout(mainMenuLayout, mainMenuDisplay);
 
@@ -100,7 +100,7 @@ public class MainMenuLayoutManager {
         // from each edge. It is 90% wide with a 5% left margin, which centres it.
         float topRowsHeigthPercentage = 7;
         ViewDisplay topRow = new ViewDisplay(-1.0f, topRowsHeigthPercentage);
-        LinearLayout topBox = (LinearLayout) gameActivity.findViewById(R.id.topMainBox);
+        LinearLayout topBox = gameActivity.findViewById(R.id.topMainBox);
         WindowConfiguration.setLinearLayout(topBox, topRow);
         topBox.setBackgroundDrawable(gameActivity.getResources().getDrawable(com.sollatia.flagsquiz_data.R.drawable.background_top_row));
 
@@ -111,7 +111,7 @@ public class MainMenuLayoutManager {
         ViewDisplay topMainButton = new ViewDisplay(appNameWidthPercentage, appNameHeigthPercentage);
         topMainButton.setMarginLeft(appNameMarginLeft);
         topMainButton.setMarginTop(appNameMarginTop);
-        Button gameStatusInfo = (Button) gameActivity.findViewById(R.id.topMainButton);
+        Button gameStatusInfo = gameActivity.findViewById(R.id.topMainButton);
         WindowConfiguration.setButton(gameStatusInfo, topMainButton);
         gameStatusInfo.setBackgroundColor(Color.RED);
 
@@ -140,7 +140,7 @@ public class MainMenuLayoutManager {
         if(!AppConfiguration.showBanner()){
             otherAppsMarginTop += AppConfiguration.bannerHeightPercentage();
         }
-        LinearLayout otherAppLayout = (LinearLayout) gameActivity.findViewById(R.id.otherAppsBox);
+        LinearLayout otherAppLayout = gameActivity.findViewById(R.id.otherAppsBox);
         ViewDisplay otherAppsLayout = new ViewDisplay(-1.0f, otherAppsHeightPercentage);
         otherAppsLayout.setMarginTop(otherAppsMarginTop);
         WindowConfiguration.setLinearLayout(otherAppLayout, otherAppsLayout);
@@ -154,19 +154,19 @@ public class MainMenuLayoutManager {
 
         // Inner boxes are 80% of the 7% row with a 10% top margin: 5.6% tall, 0.7% from the top.
         float marginTop = otherAppsHeightPercentage*0.1f;
-        float textHeightPercentage = (float)otherAppsHeightPercentage*.8f;
+        float textHeightPercentage = otherAppsHeightPercentage*.8f;
         ViewDisplay resetAppsBox = new ViewDisplay(resetBoxWidth, textHeightPercentage);
         resetAppsBox.setMarginLeft(marginLeft);
         resetAppsBox.setMarginTop(marginTop);
-        LinearLayout resetGameBox = (LinearLayout) gameActivity.findViewById(R.id.resetGameBox);
+        LinearLayout resetGameBox = gameActivity.findViewById(R.id.resetGameBox);
         WindowConfiguration.setLinearLayout(resetGameBox, resetAppsBox);
 
         // The reset icon is 80% of the inner height, 4.48%, offset by 10% of it, 0.56%.
         float resetBoxIamgeSize = (float) (textHeightPercentage*0.8);
-        ViewDisplay resetGameIcon = new ViewDisplay((float)resetBoxWidth, resetBoxIamgeSize);
+        ViewDisplay resetGameIcon = new ViewDisplay(resetBoxWidth, resetBoxIamgeSize);
         resetGameIcon.setMarginTop(textHeightPercentage*0.1f);
 
-        ImageButton resetGameIconButton = (ImageButton) gameActivity.findViewById(R.id.resetGameIcon);
+        ImageButton resetGameIconButton = gameActivity.findViewById(R.id.resetGameIcon);
         WindowConfiguration.setImageButton(resetGameIconButton, resetGameIcon);
         resetGameIconButton.setBackgroundDrawable(gameActivity.getResources().getDrawable(R.drawable.reset));
 
@@ -179,16 +179,16 @@ public class MainMenuLayoutManager {
      */
     public static void setSingleAppLayout(int boxHeightParam, int appBoxWidth, int marginLeft, int currentApp){
         GameScreenActivity gameActivity = (GameScreenActivity) AppData.singleton().getActivity();
-        float appBoxHeightPercentage = (float)boxHeightParam;
+        float appBoxHeightPercentage = boxHeightParam;
         float appBoxMarginTop = appBoxHeightPercentage*0.1f;
-        float textHeightPercentage = (float)appBoxHeightPercentage*.8f;
+        float textHeightPercentage = appBoxHeightPercentage*.8f;
 
         int appBoxId = R.id.app2Box;
         if(currentApp==1){
             appBoxId = R.id.app1Box;
         }
 
-        LinearLayout appBox = (LinearLayout) gameActivity.findViewById(appBoxId);
+        LinearLayout appBox = gameActivity.findViewById(appBoxId);
         ViewDisplay appsLayout = new ViewDisplay(appBoxWidth, textHeightPercentage);
         appsLayout.setMarginTop(appBoxMarginTop);
         appsLayout.setMarginLeft(marginLeft);
@@ -203,7 +203,7 @@ public class MainMenuLayoutManager {
         if(currentApp==1){
             iconId = R.id.app1Icon;
         }
-        ImageButton appIcon = (ImageButton) gameActivity.findViewById(iconId);
+        ImageButton appIcon = gameActivity.findViewById(iconId);
         // The square icon is 80% of the box's pixel height, with 10% of the icon size as top and
         // left margins.
         float iconSizeFixed = appBoxHeigtFixed*0.8f;
@@ -228,7 +228,7 @@ public class MainMenuLayoutManager {
             textViewId = R.id.app1Text;
         }
 
-        Button appText = (Button) gameActivity.findViewById(textViewId);
+        Button appText = gameActivity.findViewById(textViewId);
         WindowConfiguration.setButton(appText, textBox);
         String text = AppConfiguration.app2_name();
         if(currentApp==1){
@@ -250,24 +250,24 @@ public class MainMenuLayoutManager {
         ViewDisplay displySize = new ViewDisplay(playBoxWidth, playBoxHeight);
         // The play button is a square whose side is the pixel height of 25% of the screen. The
         // margin centres it: (width - side) / 2.
-        int iconSetWidth = (int) displySize.getHeight();
-        int marginLeft = (int) ((displySize.getWidth()-iconSetWidth)/2);
+        int iconSetWidth = displySize.getHeight();
+        int marginLeft = (displySize.getWidth()-iconSetWidth)/2;
 
         float playBoxMarginTop = 10;
         ViewDisplay playBoxViewDieplay = new ViewDisplay(-1.0f, iconSetWidth, true);
         playBoxViewDieplay.setMarginTop(playBoxMarginTop);
-        LinearLayout playRowBox = (LinearLayout) gameActivity.findViewById(R.id.playRowBox);
+        LinearLayout playRowBox = gameActivity.findViewById(R.id.playRowBox);
         WindowConfiguration.setLinearLayout(playRowBox, playBoxViewDieplay);
 
         ViewDisplay viewConfig = new ViewDisplay(iconSetWidth, iconSetWidth, true);
         viewConfig.setMarginLeftFixed(marginLeft);
-        LinearLayout playButtonBox = (LinearLayout) gameActivity.findViewById(R.id.playButtonBox);
+        LinearLayout playButtonBox = gameActivity.findViewById(R.id.playButtonBox);
         WindowConfiguration.setLinearLayout(playButtonBox, viewConfig);
 
         // Clears the margins already applied to the surrounding box, so the button itself is not
         // offset a second time.
         viewConfig.initMargins();
-        Button playButton = (Button) gameActivity.findViewById(R.id.playButton);
+        Button playButton = gameActivity.findViewById(R.id.playButton);
         WindowConfiguration.setButton(playButton, viewConfig);
         playButton.setBackgroundDrawable(ImageCreator.getDrawable(R.drawable.play, viewConfig));
 
@@ -278,7 +278,7 @@ public class MainMenuLayoutManager {
 			public boolean onTouch(View v, MotionEvent event) {
 				boolean eventHandled = true;
                 GameScreenActivity gameActivity = (GameScreenActivity) AppData.singleton().getActivity();
-                Button playButton = (Button) gameActivity.findViewById(R.id.playButton);
+                Button playButton = gameActivity.findViewById(R.id.playButton);
 				
 				// Down shows the pressed image. Up restores it and starts the game. Other actions
 				// are reported as not handled.
@@ -297,8 +297,8 @@ public class MainMenuLayoutManager {
 		});
 
         if(AppConfiguration.useModes()){
-            int usedWidth = WindowConfiguration.getAllChildsWidth((LinearLayout) gameActivity.findViewById(R.id.playRowBox));
-            LinearLayout switchModeBox = (LinearLayout) gameActivity.findViewById(R.id.switchModeBox);
+            int usedWidth = WindowConfiguration.getAllChildsWidth(gameActivity.findViewById(R.id.playRowBox));
+            LinearLayout switchModeBox = gameActivity.findViewById(R.id.switchModeBox);
             // The mode switch is 30% of the play side wide and half of it tall, with a top margin
             // of a quarter so it is centred vertically. For a 480 px side that is 144 x 240 with a
             // 120 px top margin.
@@ -314,8 +314,8 @@ public class MainMenuLayoutManager {
             // the switch height. playBoxHeight becomes the top gap, 10% of that. marginLeft
             // becomes 10% of the switch width on each side. For 144 x 240: height 60, gap 6,
             // margin 14, icon width 116.
-            iconSetWidth = (int)switchModeButton.getWidth();
-            int playBoxMarginLeft = (int) (switchModeButton.getHeight()/4);
+            iconSetWidth = switchModeButton.getWidth();
+            int playBoxMarginLeft = switchModeButton.getHeight()/4;
             float widthMarginPercen = 0.2f;
             float heightMarginPercen = 0.1f;
             playBoxHeight = (int)(playBoxMarginLeft*heightMarginPercen);
@@ -324,7 +324,7 @@ public class MainMenuLayoutManager {
             ViewDisplay slowMode = new ViewDisplay(iconSetWidth, playBoxMarginLeft, true);
             slowMode.setMarginTopFixed(playBoxHeight);
             slowMode.setMarginLeftFixed(marginLeft);
-            ImageButton slowModeIcon = (ImageButton) gameActivity.findViewById(R.id.slowModeIcon);
+            ImageButton slowModeIcon = gameActivity.findViewById(R.id.slowModeIcon);
             WindowConfiguration.setImageButton(slowModeIcon, slowMode);
             WindowConfiguration.setImageButtonBackground(slowModeIcon, R.drawable.slow_quiz_icon, slowMode);
             // The tag carries the mode the icon stands for.
@@ -332,7 +332,7 @@ public class MainMenuLayoutManager {
 
             // the fast mode icon reuses the same display, moved to the bottom of the switch box
             slowMode.setMarginTopFixed(switchModeButton.getHeight() - (int)(2*playBoxHeight+playBoxMarginLeft) - slowMode.getHeight());
-            ImageButton fastModeIcon = (ImageButton) gameActivity.findViewById(R.id.fastModeIcon);
+            ImageButton fastModeIcon = gameActivity.findViewById(R.id.fastModeIcon);
             WindowConfiguration.setImageButton(fastModeIcon, slowMode);
             WindowConfiguration.setImageButtonBackground(fastModeIcon, R.drawable.fast_quiz_icon, slowMode);
             fastModeIcon.setTag(GameInfo.GameMode.MULTIPLE_QUESTION_MODE);
@@ -353,7 +353,7 @@ public class MainMenuLayoutManager {
         float moneyButtonBoxHeigtPercentageFixed = moneyButtonBoxHeigtPercentage*0.1f;
         float textHeightPercentage = mainInfoBoxHeigtPercentage*.8f;
 
-        LinearLayout mainInfoBox = (LinearLayout) gameActivity.findViewById(R.id.mainInfoBox);
+        LinearLayout mainInfoBox = gameActivity.findViewById(R.id.mainInfoBox);
         ViewDisplay appsLayout = new ViewDisplay(-1.0f, mainInfoBoxHeigtPercentage);
         appsLayout.setMarginTop(mainInfoBoxMarginTop);
         WindowConfiguration.setLinearLayout(mainInfoBox, appsLayout);
@@ -363,7 +363,7 @@ public class MainMenuLayoutManager {
         ViewDisplay moneyButtonsBox = new ViewDisplay(moneyBoxWidth, textHeightPercentage);
         moneyButtonsBox.setMarginTop(moneyButtonBoxHeigtPercentageFixed);
         moneyButtonsBox.setMarginLeft(marginLeft);
-        LinearLayout mainMoneyButtonsBox = (LinearLayout) gameActivity.findViewById(R.id.mainMoneyButtonsBox);
+        LinearLayout mainMoneyButtonsBox = gameActivity.findViewById(R.id.mainMoneyButtonsBox);
         WindowConfiguration.setLinearLayout(mainMoneyButtonsBox, moneyButtonsBox);
         mainMoneyButtonsBox.setBackgroundDrawable(ImageCreator.getGradientDrawableBT(ColorConfiguration.helpItemsColors() , 10));
 
@@ -378,9 +378,9 @@ public class MainMenuLayoutManager {
 
         float gameStatusInfoScaler = moneyBoxWidth*0.1f;
         ViewDisplay gameStatusInfoViewSize = new ViewDisplay(moneyBoxWidth, textHeightPercentage);
-        int btLeftMArgin  = (int) ((buttonWidth - gameStatusInfoViewSize.getWidth() )/2);
+        int btLeftMArgin  = (buttonWidth - gameStatusInfoViewSize.getWidth() )/2;
         gameStatusInfoViewSize.setMarginLeftFixed(btLeftMArgin);
-        Button gameStatusInfo = (Button) gameActivity.findViewById(R.id.mainGameStatusInfo);
+        Button gameStatusInfo = gameActivity.findViewById(R.id.mainGameStatusInfo);
         WindowConfiguration.setButton(gameStatusInfo, gameStatusInfoViewSize);
         gameStatusInfo.setTextColor(Color.WHITE);
         gameStatusInfo.setGravity(Gravity.CENTER);
