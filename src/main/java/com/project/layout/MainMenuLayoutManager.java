@@ -368,15 +368,8 @@ public class MainMenuLayoutManager {
         mainMoneyButtonsBox.setBackgroundDrawable(ImageCreator.getGradientDrawableBT(ColorConfiguration.helpItemsColors() , 10));
 
 
-        float btMarginPercentage = 3;
-        float btMarginPercentageFixed = textHeightPercentage/3.0f;
-        btMarginPercentageFixed /= 2.0f;
-        float movedMarginPercentage = 2.0f;
-        float tesxViewHeightPercentage = textHeightPercentage - movedMarginPercentage*btMarginPercentageFixed;
-
         int buttonWidth = moneyButtonsBox.getWidth();
 
-        float gameStatusInfoScaler = moneyBoxWidth*0.1f;
         ViewDisplay gameStatusInfoViewSize = new ViewDisplay(moneyBoxWidth, textHeightPercentage);
         int btLeftMArgin  = (buttonWidth - gameStatusInfoViewSize.getWidth() )/2;
         gameStatusInfoViewSize.setMarginLeftFixed(btLeftMArgin);

@@ -11,8 +11,7 @@ import com.sollatia.framework.Print;
 public class FindDrawable {
 
     public static int id(String value) {
-        int res=-1;
-        res= ImageDrawable.id(value);
+        int res= ImageDrawable.id(value);
         if (res==-1){
             Log.e("ImageDrawable Error","Error occured, NO VALUE FOUND for value "+value);
         }

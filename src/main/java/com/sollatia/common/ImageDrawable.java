@@ -16,10 +16,6 @@ public class ImageDrawable {
      */
     public static int id(String value) {
 
-        // The chain below assigns id on every path and its last branch also yields -1. So an
-        // unmatched key returns -1 whether or not this starting value is kept.
-        int id = -1;
-
         // The branches are tested top to bottom and the first equal key wins, so each lookup is a
         // linear scan. A key near the end, or one that matches nothing, costs a comparison against
         // every entry. Some keys appear twice (for example albania_tirana, romania_bucharest,
@@ -28,7 +24,7 @@ public class ImageDrawable {
         // not an R.drawable value. Callers that only compare against -1 treat it as found. Every
         // other key returns the R.drawable field with the same name, in lower case with words
         // joined by underscores.
-        id = value.equals("en") ? 1 :
+        int id = value.equals("en") ? 1 :
                 value.equals("albania_tirana") ? R.drawable.albania_tirana :
                         value.equals("andorra_andorra_la_vella") ? R.drawable.andorra_andorra_la_vella :
                                 value.equals("austria_vienna") ? R.drawable.austria_vienna :
