@@ -111,19 +111,19 @@ public class MainMenuLayoutManager {
         ViewDisplay topMainButton = new ViewDisplay(appNameWidthPercentage, appNameHeigthPercentage);
         topMainButton.setMarginLeft(appNameMarginLeft);
         topMainButton.setMarginTop(appNameMarginTop);
-        Button gameStatusInfo = gameActivity.findViewById(R.id.topMainButton);
-        WindowConfiguration.setButton(gameStatusInfo, topMainButton);
-        gameStatusInfo.setBackgroundColor(Color.RED);
+        Button appNameButton = gameActivity.findViewById(R.id.topMainButton);
+        WindowConfiguration.setButton(appNameButton, topMainButton);
+        appNameButton.setBackgroundColor(Color.RED);
 
-        gameStatusInfo.setBackgroundDrawable(ImageCreator.getGradientDrawableBT(ColorConfiguration.moneyInfoBackgrounColor(), 10));
+        appNameButton.setBackgroundDrawable(ImageCreator.getGradientDrawableBT(ColorConfiguration.moneyInfoBackgrounColor(), 10));
 
         String appName = AppConfiguration.appName();
         // Text size is the largest that fits the name inside the button's area.
         int textSize = WindowConfiguration.getMaxTextSize(appName, topMainButton);
-        gameStatusInfo.setTextSize(textSize);
-        gameStatusInfo.setText(appName);
-        gameStatusInfo.setTextColor(Color.WHITE);
-        gameStatusInfo.setTypeface(null, Typeface.BOLD);
+        appNameButton.setTextSize(textSize);
+        appNameButton.setText(appName);
+        appNameButton.setTextColor(Color.WHITE);
+        appNameButton.setTypeface(null, Typeface.BOLD);
 
         // Order follows the rows from top to bottom.
         setMainInfoBoxLayout();
@@ -310,18 +310,18 @@ public class MainMenuLayoutManager {
             switchModeBox.setBackgroundDrawable(ImageCreator.getGradientDrawableBT(ColorConfiguration.switchModeBackgrounColor(), 5));
             WindowConfiguration.setLinearLayout(switchModeBox, switchModeButton);
 
-            // The variables are reused. playBoxMarginLeft becomes the icon height, a quarter of
-            // the switch height. playBoxHeight becomes the top gap, 10% of that. marginLeft
-            // becomes 10% of the switch width on each side. For 144 x 240: height 60, gap 6,
+            // modeIconHeight is a quarter of the switch height. The variables are reused:
+            // playBoxHeight becomes the top gap, 10% of that, and marginLeft 10% of the switch
+            // width on each side. For 144 x 240: height 60, gap 6,
             // margin 14, icon width 116.
             iconSetWidth = switchModeButton.getWidth();
-            int playBoxMarginLeft = switchModeButton.getHeight()/4;
+            int modeIconHeight = switchModeButton.getHeight()/4;
             float widthMarginPercen = 0.2f;
             float heightMarginPercen = 0.1f;
-            playBoxHeight = (int)(playBoxMarginLeft*heightMarginPercen);
+            playBoxHeight = (int)(modeIconHeight*heightMarginPercen);
             marginLeft = (int)(switchModeButton.getWidth()*widthMarginPercen) / 2;
             iconSetWidth -= marginLeft*2;
-            ViewDisplay slowMode = new ViewDisplay(iconSetWidth, playBoxMarginLeft, true);
+            ViewDisplay slowMode = new ViewDisplay(iconSetWidth, modeIconHeight, true);
             slowMode.setMarginTopFixed(playBoxHeight);
             slowMode.setMarginLeftFixed(marginLeft);
             ImageButton slowModeIcon = gameActivity.findViewById(R.id.slowModeIcon);
@@ -331,7 +331,7 @@ public class MainMenuLayoutManager {
             slowModeIcon.setTag(GameInfo.GameMode.SINGLE_QUESTION_MODE);
 
             // the fast mode icon reuses the same display, moved to the bottom of the switch box
-            slowMode.setMarginTopFixed(switchModeButton.getHeight() - (int)(2*playBoxHeight+playBoxMarginLeft) - slowMode.getHeight());
+            slowMode.setMarginTopFixed(switchModeButton.getHeight() - (int)(2*playBoxHeight+modeIconHeight) - slowMode.getHeight());
             ImageButton fastModeIcon = gameActivity.findViewById(R.id.fastModeIcon);
             WindowConfiguration.setImageButton(fastModeIcon, slowMode);
             WindowConfiguration.setImageButtonBackground(fastModeIcon, R.drawable.fast_quiz_icon, slowMode);
@@ -350,18 +350,18 @@ public class MainMenuLayoutManager {
         // The money box is 80% of the 10% row with a 1% top margin, 13% wide and 43% from the
         // left.
         float moneyButtonBoxHeigtPercentage = mainInfoBoxHeigtPercentage;
-        float moneyButtonBoxHeigtPercentageFixed = moneyButtonBoxHeigtPercentage*0.1f;
+        float moneyButtonsBoxMarginTop = moneyButtonBoxHeigtPercentage*0.1f;
         float textHeightPercentage = mainInfoBoxHeigtPercentage*.8f;
 
         LinearLayout mainInfoBox = gameActivity.findViewById(R.id.mainInfoBox);
-        ViewDisplay appsLayout = new ViewDisplay(-1.0f, mainInfoBoxHeigtPercentage);
-        appsLayout.setMarginTop(mainInfoBoxMarginTop);
-        WindowConfiguration.setLinearLayout(mainInfoBox, appsLayout);
+        ViewDisplay mainInfoLayout = new ViewDisplay(-1.0f, mainInfoBoxHeigtPercentage);
+        mainInfoLayout.setMarginTop(mainInfoBoxMarginTop);
+        WindowConfiguration.setLinearLayout(mainInfoBox, mainInfoLayout);
 
         float moneyBoxWidth = 13;
         float marginLeft = 43;
         ViewDisplay moneyButtonsBox = new ViewDisplay(moneyBoxWidth, textHeightPercentage);
-        moneyButtonsBox.setMarginTop(moneyButtonBoxHeigtPercentageFixed);
+        moneyButtonsBox.setMarginTop(moneyButtonsBoxMarginTop);
         moneyButtonsBox.setMarginLeft(marginLeft);
         LinearLayout mainMoneyButtonsBox = gameActivity.findViewById(R.id.mainMoneyButtonsBox);
         WindowConfiguration.setLinearLayout(mainMoneyButtonsBox, moneyButtonsBox);

@@ -39,8 +39,8 @@ public class MyBackupAdNetwork implements MyAdNetworkInterface {
 		displayAd("Home Screen", "Game Screen");
 	}
 	
-	// Prefers "more apps" at location1, falls back to an interstitial at location2, otherwise caches new ads
-	private void displayAd(String location1, String location2) {
+	// Prefers "more apps", falls back to an interstitial, otherwise caches new ads
+	private void displayAd(String moreAppsLocation, String interstitialLocation) {
 		if (!started) {
 			onStart();
 		}
@@ -48,13 +48,13 @@ public class MyBackupAdNetwork implements MyAdNetworkInterface {
 		
 		// Nothing new is shown while another Chartboost view is still visible.
 		if (!Chartboost.isAnyViewVisible()) {
-			if (Chartboost.hasMoreApps(location1)) {
-				Chartboost.showMoreApps(location1);
+			if (Chartboost.hasMoreApps(moreAppsLocation)) {
+				Chartboost.showMoreApps(moreAppsLocation);
 			}
 			else {
-				if (Chartboost.hasInterstitial(location2)) {
+				if (Chartboost.hasInterstitial(interstitialLocation)) {
 					Print.OUT_ADVERTISE_DEBUGGING("No MoreApps, showing interstitial");
-					Chartboost.showInterstitial(location2);
+					Chartboost.showInterstitial(interstitialLocation);
 				}
 				else {
 					prepareFullAd();
